@@ -13,17 +13,18 @@ public class NetworkConfig {
     public static final String GET_NEW_CURRENT_VERSION_PRO = "http://version.updates.example/version";//生产地址
     public static final String GET_NEW_CURRENT_VERSION_DEV = "http://203.0.113.11:8998/version";//测试地址
     /**
-     * The version check URL is fixed here and does not follow SERVER_TEMP.
+     * The version check URL does not follow SERVER_TEMP; the system property sortingcenter.version
+     * points it elsewhere.
      */
-    public static final String GET_NEW_CURRENT_VERSION = "http://version.updates.example/version";//版本升级地址
+    public static final String GET_NEW_CURRENT_VERSION = System.getProperty("sortingcenter.version", "http://version.updates.example/version");//版本升级地址
 
     public static final String SERVER_DEV = "http://203.0.113.44:8609";//测试地址
     public static final String SERVER_PRO = "https://api.recycle.example";//生产地址
     /**
-     * Choose the environment here. SERVER copies this value once when the class loads, so
-     * assigning SERVER_TEMP later moves no endpoint.
+     * Choose the environment here, or with the system property sortingcenter.server. SERVER copies
+     * this value once when the class loads, so assigning SERVER_TEMP later moves no endpoint.
      */
-    public static String SERVER_TEMP = SERVER_PRO;//默认为生产环境地址
+    public static String SERVER_TEMP = System.getProperty("sortingcenter.server", SERVER_PRO);//默认为生产环境地址
     /**
      * Must stay after SERVER_TEMP, which it reads during initialization. Because SERVER_TEMP is
      * not final, the URLs below are built when the class loads rather than being inlined into

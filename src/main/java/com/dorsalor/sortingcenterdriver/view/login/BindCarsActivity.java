@@ -109,7 +109,7 @@ public class BindCarsActivity extends Activity {
             mTitlebar.getRightText().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mTitlebar.getRightText().toString().equals("删除")) {
+                    if (mTitlebar.getRightText().getText().equals("删除")) {
                         mTitlebar.setRightText("完成");
                     } else {
                         mTitlebar.setRightText("删除");

@@ -77,7 +77,7 @@ public class StartUpActivity extends AppCompatActivity {
     }
 
     private void checkVersion() {
-        OkGo.<GetVersionBean>get("http://version.updates.example/version")
+        OkGo.<GetVersionBean>get(NetworkConfig.GET_NEW_CURRENT_VERSION)
                 .params("channel", "wh-sorting-drive")
                 .execute(new JsonCallback<GetVersionBean>() {
                     @Override

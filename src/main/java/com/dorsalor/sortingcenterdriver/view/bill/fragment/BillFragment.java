@@ -217,6 +217,8 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
     private void getBillList() {
         OkGo.<BillOrderListBean>post(NetworkConfig.DRIVER_BILL_LIST)
                 .params("status", mParam1)
+                .params("page", page)
+                .params("page_num", page_number)
                 .execute(new JsonCallback<BillOrderListBean>() {
                     @Override
                     public void onSuccess(BillOrderListBean billOrderListBean) {

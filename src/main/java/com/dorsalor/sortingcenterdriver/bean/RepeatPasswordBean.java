@@ -1,0 +1,4 @@
+package com.dorsalor.sortingcenterdriver.bean;
+
+public class RepeatPasswordBean extends BaseBean {
+}
