@@ -248,6 +248,7 @@ public class CarsActivity extends Activity{
                 flag = 0;
                 mTitlebar.setRightText("删除");
                 mAddCar.setText("新增车辆");
+                mTitlebar.setTitle("绑定车辆");
                 query(1);
             }
 
