@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +27,7 @@ import com.dorsalor.sortingcenterdriver.common.NetworkConfig;
 import com.dorsalor.sortingcenterdriver.util.ActivityManger;
 import com.dorsalor.sortingcenterdriver.util.Const;
 import com.dorsalor.sortingcenterdriver.util.ToastTools;
+import com.dorsalor.sortingcenterdriver.view.base.BaseActivity;
 
 import java.io.File;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-public class StartUpActivity extends AppCompatActivity {
+public class StartUpActivity extends BaseActivity {
 
     private AlertDialog alertDialog;
     private ProgressBar progressbar;
