@@ -1,5 +1,6 @@
 package com.dorsalor.sortingcenterdriver.view.order;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -223,10 +224,10 @@ public class NewOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_accept_order:
-                postAction(NetworkConfig.CONFIRM_ORDER, getString(R.string.detail_accept_done));
+                postAction(this, NetworkConfig.CONFIRM_ORDER, id, getString(R.string.detail_accept_done));
                 break;
             case R.id.tv_refuse_order:
-                postAction(status == 5 ? NetworkConfig.REFUSE_DISPATCH : NetworkConfig.REFUSE_ORDER,
+                postAction(this, status == 5 ? NetworkConfig.REFUSE_DISPATCH : NetworkConfig.REFUSE_ORDER, id,
                         getString(R.string.detail_refuse_done));
                 break;
             case R.id.tv_select_driver_dispatch_order:
@@ -235,26 +236,26 @@ public class NewOrderDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.img_pick_address:
-                openMap(mPickAddress);
+                openMap(this, mPickAddress);
                 break;
             case R.id.img_delivery_address:
-                openMap(mDeliveryAddress);
+                openMap(this, mDeliveryAddress);
                 break;
         }
     }
 
     /**
-     * 接单、拒单、拒绝派单：成功后返回 RESULT_OK
+     * 接单、拒单、拒绝派单、确认上门：成功后返回 RESULT_OK 并关闭详情页
      */
-    private void postAction(String url, final String doneMsg) {
+    static void postAction(final Activity activity, String url, int id, final String doneMsg) {
         TreeMap<String, String> map = new TreeMap<>();
         map.put("id", String.valueOf(id));
-        OkGoUtil.postRequest(url, this, map, new JsonCallback<BaseBean>() {
+        OkGoUtil.postRequest(url, activity, map, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 ToastTools.showToast(doneMsg);
-                setResult(RESULT_OK);
-                finish();
+                activity.setResult(RESULT_OK);
+                activity.finish();
             }
 
             @Override
@@ -264,15 +265,18 @@ public class NewOrderDetailActivity extends BaseActivity {
         });
     }
 
-    private void openMap(String address) {
+    /**
+     * 在地图应用中打开地址
+     */
+    static void openMap(Activity activity, String address) {
         if (TextUtils.isEmpty(address)) {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
+        if (intent.resolveActivity(activity.getPackageManager()) != null) {
+            activity.startActivity(intent);
         } else {
-            ToastTools.showToast(getString(R.string.detail_no_map));
+            ToastTools.showToast(activity.getString(R.string.detail_no_map));
         }
     }
 }

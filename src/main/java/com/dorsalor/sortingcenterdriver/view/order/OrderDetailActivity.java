@@ -1,8 +1,6 @@
 package com.dorsalor.sortingcenterdriver.view.order;
 
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -19,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorsalor.sortingcenterdriver.R;
-import com.dorsalor.sortingcenterdriver.bean.BaseBean;
 import com.dorsalor.sortingcenterdriver.bean.OrderDetailBean;
 import com.dorsalor.sortingcenterdriver.common.JsonCallback;
 import com.dorsalor.sortingcenterdriver.common.NetworkConfig;
@@ -269,50 +266,20 @@ public class OrderDetailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_confirm_visit:
-                postAction(NetworkConfig.CONFIRM_VISIT, getString(R.string.detail_visit_done));
+                NewOrderDetailActivity.postAction(this, NetworkConfig.CONFIRM_VISIT, id, getString(R.string.detail_visit_done));
                 break;
             case R.id.tv_accept_order:
-                postAction(NetworkConfig.CONFIRM_ORDER, getString(R.string.detail_accept_done));
+                NewOrderDetailActivity.postAction(this, NetworkConfig.CONFIRM_ORDER, id, getString(R.string.detail_accept_done));
                 break;
             case R.id.tv_refuse_order:
-                postAction(NetworkConfig.REFUSE_ORDER, getString(R.string.detail_refuse_done));
+                NewOrderDetailActivity.postAction(this, NetworkConfig.REFUSE_ORDER, id, getString(R.string.detail_refuse_done));
                 break;
             case R.id.img_pick_address:
-                openMap(mPickAddress);
+                NewOrderDetailActivity.openMap(this, mPickAddress);
                 break;
             case R.id.img_delivery_address:
-                openMap(mDeliveryAddress);
+                NewOrderDetailActivity.openMap(this, mDeliveryAddress);
                 break;
-        }
-    }
-
-    private void postAction(String url, final String doneMsg) {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("id", String.valueOf(id));
-        OkGoUtil.postRequest(url, this, map, new JsonCallback<BaseBean>() {
-            @Override
-            public void onSuccess(BaseBean bean) {
-                ToastTools.showToast(doneMsg);
-                setResult(RESULT_OK);
-                finish();
-            }
-
-            @Override
-            public void onFail(BaseBean bean) {
-                ToastTools.showToast(bean.getMsg());
-            }
-        });
-    }
-
-    private void openMap(String address) {
-        if (TextUtils.isEmpty(address)) {
-            return;
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
-        if (intent.resolveActivity(getPackageManager()) != null) {
-            startActivity(intent);
-        } else {
-            ToastTools.showToast(getString(R.string.detail_no_map));
         }
     }
 
