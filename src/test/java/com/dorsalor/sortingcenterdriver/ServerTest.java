@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.dorsalor.sortingcenterdriver.view.login.HomeActivity;
 import com.dorsalor.sortingcenterdriver.view.login.LoginActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -57,6 +58,12 @@ public abstract class ServerTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until no request is in flight and every answer has reached its callback. */
+    public static void settle() {
+        waitFor(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits for the app to start an activity of the given class and brings it up as the system would. */

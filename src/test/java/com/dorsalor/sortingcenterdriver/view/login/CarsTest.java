@@ -38,6 +38,8 @@ public class CarsTest extends ServerTest {
         RecyclerView rv = c.findViewById(R.id.car);
         TitleBar bar = c.findViewById(R.id.titlebar);
         Button add = c.findViewById(R.id.add_car);
+        // onCreate and onResume both load the list, and each answer resets the right text
+        settle();
         waitFor(() -> rv.getChildCount() == 2);
         assertEquals("京A12345", text(row(rv, 0), R.id.num));
         assertEquals("车长6.8米", text(row(rv, 1), R.id.length));
