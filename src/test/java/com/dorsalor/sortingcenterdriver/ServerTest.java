@@ -100,9 +100,13 @@ public abstract class ServerTest {
 
     /** Logs in with the stand-in server's demo account through the login screen. */
     public static HomeActivity login() {
+        return login("13800000001", "abc123");
+    }
+
+    public static HomeActivity login(String phone, String password) {
         LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_password, "abc123");
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
         return next(HomeActivity.class);
     }

@@ -8,7 +8,6 @@ import com.dorsalor.sortingcenterdriver.R;
 import com.dorsalor.sortingcenterdriver.ServerTest;
 import com.dorsalor.sortingcenterdriver.common.NetworkConfig;
 import com.dorsalor.sortingcenterdriver.view.login.HomeActivity;
-import com.dorsalor.sortingcenterdriver.view.login.LoginActivity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
@@ -114,11 +113,7 @@ public class OrderFragmentTest extends ServerTest {
 
     @Test
     public void emptyTabShowsItsEmptyView() {
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.et_phone, "13800000002");
-        type(login, R.id.et_password, "123456");
-        click(login, R.id.btn_login);
-        HomeActivity home = next(HomeActivity.class);
+        HomeActivity home = login("13800000002", "123456");
         OrderFragment rows = loaded(home, 0, 1);
         OrderFragment empty = tab(home, 1);
         empty.mRefreshLayout.autoRefresh();

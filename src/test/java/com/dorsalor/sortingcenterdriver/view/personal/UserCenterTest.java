@@ -11,8 +11,6 @@ import com.dorsalor.sortingcenterdriver.R;
 import com.dorsalor.sortingcenterdriver.ServerTest;
 import com.dorsalor.sortingcenterdriver.common.NetworkConfig;
 import com.dorsalor.sortingcenterdriver.ui.TitleBar;
-import com.dorsalor.sortingcenterdriver.view.login.HomeActivity;
-import com.dorsalor.sortingcenterdriver.view.login.LoginActivity;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
@@ -97,11 +95,7 @@ public class UserCenterTest extends ServerTest {
         waitFor(() -> "密码修改成功".equals(getTextOfLatestToast()));
         assertTrue(p.isFinishing());
 
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(login, R.id.et_phone, "13800000001");
-        type(login, R.id.et_password, "abc456");
-        click(login, R.id.btn_login);
-        next(HomeActivity.class);
+        login("13800000001", "abc456");
     }
 
     @Test
