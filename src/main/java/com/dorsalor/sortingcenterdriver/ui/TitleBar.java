@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,9 +30,13 @@ public class TitleBar extends RelativeLayout {
         setMinimumHeight(DensityUtil.dip2px(context, 48));
         int padding = DensityUtil.dip2px(context, 12);
 
-        ImageView back = new ImageView(context);
-        back.setImageResource(R.mipmap.back_icon);
-        back.setPadding(padding, padding, padding, padding);
+        TextView back = new TextView(context);
+        back.setBackgroundResource(R.mipmap.back_icon);
+        back.setText(R.string.back);
+        back.setTextColor(Color.WHITE);
+        back.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        back.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
+        back.setPadding(0, 0, DensityUtil.dip2px(context, 34), 0);
         back.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,7 +45,7 @@ public class TitleBar extends RelativeLayout {
                 }
             }
         });
-        LayoutParams backParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams backParams = new LayoutParams(DensityUtil.dip2px(context, 96), LayoutParams.MATCH_PARENT);
         backParams.addRule(ALIGN_PARENT_LEFT);
         addView(back, backParams);
 
