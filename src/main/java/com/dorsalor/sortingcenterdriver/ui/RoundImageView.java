@@ -40,10 +40,10 @@ public class RoundImageView extends ImageView {
         TypedArray ta = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // 下标2为统一圆角，3、4、0、1依次为左上、右上、左下、右下圆角
         float radius = ta.getDimension(2, -1);
-        // -1 means the uniform radius attribute is absent. A uniform value goes through dip2px,
-        // while per-corner values are stored exactly as getDimension returns them.
+        // -1 means the uniform radius attribute is absent. getDimension already returns pixels, so
+        // uniform and per-corner values are stored exactly as it returns them.
         if (radius != -1) {
-            this.setRadius(radius, radius, radius, radius,false);
+            this.setRadius(radius, radius, radius, radius,true);
         } else {
             this.setRadius(
                     ta.getDimension(3, 0),

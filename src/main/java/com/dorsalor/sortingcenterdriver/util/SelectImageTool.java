@@ -74,9 +74,9 @@ public class SelectImageTool {
      */
     public void camera() {
         //请求拍照权限
-        if (!selfPermissionGranted(Manifest.permission.CAMERA) && !selfPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            // Reached only when both permissions are missing; if either one is granted, the camera
-            // branch runs.
+        if (!selfPermissionGranted(Manifest.permission.CAMERA) || !selfPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            // Reached when either permission is missing; the camera branch runs only when both are
+            // granted.
             ActivityCompat.requestPermissions(mActivity, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_GET_CAMERA_PERMISSION);
         } else {
             //拍照
@@ -162,14 +162,14 @@ public class SelectImageTool {
     }
 
     /**
-     * Retries camera() if either permission is now held. camera() only asks again when both are
-     * still missing.
+     * Retries camera() once both permissions are held; otherwise asks the user to allow them in
+     * the settings.
      */
     public void getRequestPermissionCallback(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_CODE_GET_CAMERA_PERMISSION) {
             LogManager.getLogger().e("asdfsdfdf");
             //是否获取拍照权限
-            if (selfPermissionGranted(Manifest.permission.CAMERA) || selfPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (selfPermissionGranted(Manifest.permission.CAMERA) && selfPermissionGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //拍照了
                 camera();
             } else {
@@ -206,16 +206,18 @@ public class SelectImageTool {
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     mOnSelectCompleteListener.onSelectCompleted(new File(picturePath));
                 }
             }
         }
         if (requestCode == REQUEST_CODE_IMAGE_CUT_CODE && data != null && resultCode == Activity.RESULT_OK) {
             // The cropped image is decoded from the fixed output path and recompressed into
-            // mSelectedFile, so the listener always gets that same file.
+            // mSelectedFile, so the listener always gets that same file. A crop that wrote no file
+            // is dropped.
             Bitmap bitmap = BitmapFactory.decodeFile(Environment.getExternalStorageDirectory().getPath() + "/small.jpg");
             try {
-                if (mOnSelectCompleteListener != null) {
+                if (mOnSelectCompleteListener != null && bitmap != null) {
                     if (mSelectedFile.exists()) {
                         mSelectedFile.delete();
                     }
@@ -245,10 +247,13 @@ public class SelectImageTool {
 
     public static void saveBitmap(Bitmap bitmap, File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        // JPEG at quality 85; the stream is closed only if compress and flush do not throw.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        out.flush();
-        out.close();
+        // JPEG at quality 85; the stream is closed even if compress or flush throws.
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
 
     }
 

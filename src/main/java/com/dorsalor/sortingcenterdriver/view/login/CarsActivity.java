@@ -134,6 +134,9 @@ public class CarsActivity extends Activity{
                 //如果没有车辆信息 则不显示删除字样
                 if (mList.size() > 0) {
                     mTitlebar.setRightText("删除");
+                    mTitlebar.getRightText().setVisibility(View.VISIBLE);
+                } else {
+                    mTitlebar.getRightText().setVisibility(View.GONE);
                 }
             }
         });

@@ -90,9 +90,7 @@ public class FindPsdActivity extends BaseActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                if (!TextUtils.isEmpty(s)) {
-                    setLoginBtnEnable();
-                }
+                setLoginBtnEnable();
 
             }
 
@@ -128,9 +126,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
-                    setLoginBtnEnable();
-                }
+                setLoginBtnEnable();
             }
 
             @Override
@@ -159,9 +155,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
-                    setLoginBtnEnable();
-                }
+                setLoginBtnEnable();
                 if (PhoneTool.isValid(s)) {
                     mTilSetPassword.setErrorEnabled(false);
                     setNewOldPasswordNotEaualPrompt(mTilSetPassword);
@@ -186,9 +180,7 @@ public class FindPsdActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (!TextUtils.isEmpty(s)) {
-                    setLoginBtnEnable();
-                }
+                setLoginBtnEnable();
 
                 if (PhoneTool.isValid(s)) {
                     mTilRepeatPassword.setErrorEnabled(false);

@@ -28,6 +28,7 @@ import com.dorsalor.sortingcenterdriver.util.ToastTools;
 import com.dorsalor.sortingcenterdriver.view.adapter.recyclerview.RecyclerViewAdapter;
 import com.dorsalor.sortingcenterdriver.view.adapter.recyclerview.RecyclerViewHolder;
 import com.dorsalor.sortingcenterdriver.view.base.BaseFragment;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -276,7 +277,15 @@ public class OrderFragment extends BaseFragment {
                     mRefreshLayout.finishRefresh();
                 } else {
                     mRefreshLayout.finishLoadmore();
+                    // The page did not come, so the next load-more asks for it again.
+                    page--;
                 }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                onFail(null);
             }
         });
     }

@@ -164,8 +164,11 @@ public class UserCenterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Passes results on so the picker can receive the image it asked for.
-        mSelectPicture.getActivityResultCallback( requestCode,  resultCode,  data);
+        // Passes results on so the picker can receive the image it asked for. Before the picker is
+        // built (e.g. after the screen was recreated) there is nothing to pass them to.
+        if (mSelectPicture != null) {
+            mSelectPicture.getActivityResultCallback( requestCode,  resultCode,  data);
+        }
 
     }
 
@@ -174,7 +177,9 @@ public class UserCenterActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes permission results on so the picker can continue once access is granted or
         // denied.
-        mSelectPicture.getRequestPermissionCallback( requestCode,  permissions,  grantResults);
+        if (mSelectPicture != null) {
+            mSelectPicture.getRequestPermissionCallback( requestCode,  permissions,  grantResults);
+        }
     }
 
     /**
@@ -182,9 +187,12 @@ public class UserCenterActivity extends BaseActivity {
      */
     public static void saveBitmap(Bitmap bitmap, File file) throws IOException {
         FileOutputStream out = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
-        out.flush();
-        out.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 85, out);
+            out.flush();
+        } finally {
+            out.close();
+        }
     }
 
     /**

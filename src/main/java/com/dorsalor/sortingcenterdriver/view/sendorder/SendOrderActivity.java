@@ -112,6 +112,8 @@ public class SendOrderActivity extends BaseActivity implements BaseQuickAdapter.
                 // switches it off.
                 mSwipeRefreshLayout.setRefreshing(false);
                 mSwipeRefreshLayout.setEnabled(true);
+                // Shown again in case removePositionData hid it when the last row went.
+                mSwipeRefreshLayout.setVisibility(View.VISIBLE);
 
                 orderListAdapter.setEnableLoadMore(true);
                 // The empty view is shown only when the first page comes back with no rows.

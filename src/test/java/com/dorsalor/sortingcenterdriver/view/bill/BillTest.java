@@ -2,18 +2,32 @@ package com.dorsalor.sortingcenterdriver.view.bill;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dorsalor.sortingcenterdriver.R;
 import com.dorsalor.sortingcenterdriver.ServerTest;
+import com.dorsalor.sortingcenterdriver.common.NetworkConfig;
 import com.dorsalor.sortingcenterdriver.view.login.HomeActivity;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import static com.dorsalor.sortingcenterdriver.view.order.OrderFragmentTest.param;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class BillTest extends ServerTest {
 
@@ -81,5 +95,37 @@ public class BillTest extends ServerTest {
             assertEquals("东城分拣中心", text(rv, i, R.id.tv_sorting_name));
             assertEquals(rows[i][1], text(rv, i, R.id.tv_freight));
         }
+    }
+
+    /** Load-more asks for the next page; a failed one leaves the list usable and is asked again. */
+    @Test
+    public void loadMoreAsksNextPageAndAgainAfterAFailure() {
+        List<String> pages = new CopyOnWriteArrayList<>();
+        OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
+            Request r = c.request();
+            if (!r.url().toString().equals(NetworkConfig.DRIVER_BILL_LIST) || !"0".equals(param(r, "status"))) {
+                return c.proceed(r);
+            }
+            pages.add(param(r, "page"));
+            if (pages.size() == 2) {
+                throw new IOException("offline");
+            }
+            // two pages of bills, so the end of the first asks for the second
+            Response res = c.proceed(r);
+            String body = res.body().string().replace("\"totalPage\":1", "\"totalPage\":2");
+            return res.newBuilder().body(ResponseBody.create(res.body().contentType(), body)).build();
+        }).build());
+        click(login(), R.id.tv_bill);
+        RecyclerView open = tab(next(BillManagerActivity.class), 0, 2);
+        waitFor(() -> pages.size() == 2);
+        settle();
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) open.getParent();
+        assertTrue(swipe.isEnabled());
+
+        open.getAdapter().notifyDataSetChanged();
+        waitFor(() -> pages.size() == 3);
+        settle();
+        assertEquals(Arrays.asList("1", "2", "2"), pages);
+        assertEquals(2, open.getAdapter().getItemCount());
     }
 }

@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import com.dorsalor.sortingcenterdriver.R;
 import com.dorsalor.sortingcenterdriver.ServerTest;
+import com.dorsalor.sortingcenterdriver.ui.RoundImageView;
 import com.dorsalor.sortingcenterdriver.view.login.HomeActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,6 +91,7 @@ public class OrderDetailTest extends ServerTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void firstFormShowsActionsByStatusAndConfirmsVisit() {
         login();
         OrderDetailActivity wait = open(OrderDetailActivity.class, 0, 101);
@@ -100,6 +104,9 @@ public class OrderDetailTest extends ServerTest {
         View row = waste.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("废纸", ((TextView) row.findViewById(R.id.tv_waste_name)).getText().toString());
         assertEquals("50斤", ((TextView) row.findViewById(R.id.tv_weight)).getText().toString());
+        // the icon's 4dp corners are 8px at density 2
+        RoundImageView icon = row.findViewById(R.id.iv_waste_icon);
+        assertEquals(8f, ReflectionHelpers.<Float>getField(icon, "minRadius"), 0f);
 
         OrderDetailActivity weigh = open(OrderDetailActivity.class, 1, 121);
         waitFor(() -> weigh.findViewById(R.id.tv_confirm_visit).getVisibility() == View.VISIBLE);

@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -66,7 +68,7 @@ public class OrderFragmentTest extends ServerTest {
         return row(f, position).findViewById(R.id.tv_unread).getVisibility();
     }
 
-    static String param(Request r, String name) {
+    public static String param(Request r, String name) {
         FormBody b = (FormBody) r.body();
         for (int i = 0; i < b.size(); i++) {
             if (b.name(i).equals(name)) {
@@ -124,14 +126,18 @@ public class OrderFragmentTest extends ServerTest {
         assertEquals(View.VISIBLE, rows.mRecyclerview.getVisibility());
     }
 
-    /** Which page load-more asks for after an empty, a failed and a refused page, and that the spinners stop. */
+    /** Which page load-more asks for after an empty and a failed page, and that the spinner stops. */
     @Test
-    public void emptyLoadMorePageIsAskedAgain() {
+    public void emptyOrFailedLoadMorePageIsAskedAgain() {
         List<String> pages = new CopyOnWriteArrayList<>();
+        AtomicBoolean offline = new AtomicBoolean();
         OkGo.getInstance().setOkHttpClient(OkGo.getInstance().getOkHttpClient().newBuilder().addInterceptor(c -> {
             Request r = c.request();
             if (r.url().toString().equals(NetworkConfig.DRIVER_ORDER_LIST) && "9".equals(param(r, "status"))) {
                 pages.add(param(r, "page"));
+                if (offline.getAndSet(false)) {
+                    throw new IOException("offline");
+                }
             }
             return c.proceed(r);
         }).build());
@@ -140,7 +146,10 @@ public class OrderFragmentTest extends ServerTest {
         swipeUntil(f, () -> f.mOrderList.size() == 12);
         swipeUntil(f, () -> pages.size() == 3);
         swipeUntil(f, () -> pages.size() == 4);
-        assertEquals(Arrays.asList("1", "2", "3", "3"), pages);
+        offline.set(true);
+        swipeUntil(f, () -> pages.size() == 5);
+        swipeUntil(f, () -> pages.size() == 6);
+        assertEquals(Arrays.asList("1", "2", "3", "3", "3", "3"), pages);
         assertEquals(12, f.mOrderList.size());
     }
 }

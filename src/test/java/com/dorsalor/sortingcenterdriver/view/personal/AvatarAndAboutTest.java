@@ -3,6 +3,7 @@ package com.dorsalor.sortingcenterdriver.view.personal;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
@@ -86,6 +87,8 @@ public class AvatarAndAboutTest extends ServerTest {
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         assertEquals(SelectImageTool.REQUEST_CODE_IMAGE_CUT_CODE, crop.requestCode);
         assertEquals(Uri.fromFile(picked), crop.intent.getData());
+        // a crop that wrote no file is dropped
+        user.onActivityResult(SelectImageTool.REQUEST_CODE_IMAGE_CUT_CODE, Activity.RESULT_OK, new Intent());
         jpeg(new File(Environment.getExternalStorageDirectory(), "small.jpg"));
         shadowOf(user).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 
@@ -113,6 +116,24 @@ public class AvatarAndAboutTest extends ServerTest {
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", out.getScheme());
         assertEquals("com.dorsalor.sortingcenterdriver.provider", out.getAuthority());
+    }
+
+    /** Results that come before the picker is built (as after recreation) are dropped; the camera needs both permissions. */
+    @Test
+    public void cameraWaitsForBothPermissions() {
+        click(login(), R.id.tv_user_center);
+        UserCenterActivity user = next(UserCenterActivity.class);
+        user.onRequestPermissionsResult(SelectImageTool.REQUEST_CODE_GET_CAMERA_PERMISSION, new String[0], new int[0]);
+        user.onActivityResult(SelectImageTool.REQUEST_CODE_GALLERY, Activity.RESULT_OK, new Intent());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertEquals(SelectImageTool.REQUEST_CODE_GET_CAMERA_PERMISSION, choose(user, 1).requestCode);
+        // the camera denied, the storage allowed
+        user.onRequestPermissionsResult(SelectImageTool.REQUEST_CODE_GET_CAMERA_PERMISSION,
+                new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
+        assertEquals("请在设置中允许应用获取拍照和写入存储权限", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.dorsalor.sortingcenterdriver.R;
 import com.dorsalor.sortingcenterdriver.bean.BaseBean;
@@ -229,6 +230,10 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         // Re-enables swipe, which paging disabled while the request was in flight.
                         mSwipeRefreshLayout.setEnabled(true);
                         orderListAdapter.setEnableLoadMore(true);
+                        // Page 1 replaces the held rows, as it replaces the adapter data below.
+                        if (page == 1) {
+                            listBeen.clear();
+                        }
                         listBeen.addAll(billOrderListBean.getData().getList());
                         // The empty view appears only when page 1 comes back empty. An empty later
                         // page leaves the existing rows visible.
@@ -244,6 +249,25 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
                         }
                         orderListAdapter.notifyDataSetChanged();
                         orderListAdapter.loadMoreComplete();
+                    }
+
+                    @Override
+                    public void onFail(BillOrderListBean billOrderListBean) {
+                        // A page that did not come gives the list back as it was, and the next
+                        // load-more asks for that page again.
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        mSwipeRefreshLayout.setEnabled(true);
+                        orderListAdapter.setEnableLoadMore(true);
+                        orderListAdapter.loadMoreComplete();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                        onFail(null);
                     }
                 });
     }
