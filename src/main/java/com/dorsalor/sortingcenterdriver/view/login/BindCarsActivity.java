@@ -136,10 +136,10 @@ public class BindCarsActivity extends Activity {
 
             public MyViewHolder(View itemView) {
                 super(itemView);
-                num = (TextView) itemView.findViewById(R.id.num);
-                type = (TextView) itemView.findViewById(R.id.type);
-                length = (TextView) itemView.findViewById(R.id.length);
-                mCheckBox = (CheckBox) itemView.findViewById(R.id.cb);
+                num = itemView.findViewById(R.id.num);
+                type = itemView.findViewById(R.id.type);
+                length = itemView.findViewById(R.id.length);
+                mCheckBox = itemView.findViewById(R.id.cb);
             }
         }
     }

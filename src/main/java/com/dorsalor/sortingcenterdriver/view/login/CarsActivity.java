@@ -160,10 +160,10 @@ public class CarsActivity extends Activity{
 
             public MyViewHolder(final View itemView) {
                 super(itemView);
-                num = (TextView) itemView.findViewById(R.id.num);
-                type = (TextView) itemView.findViewById(R.id.type);
-                length = (TextView) itemView.findViewById(R.id.length);
-                mCheckBox = (AppCompatCheckBox) itemView.findViewById(R.id.cb);
+                num = itemView.findViewById(R.id.num);
+                type = itemView.findViewById(R.id.type);
+                length = itemView.findViewById(R.id.length);
+                mCheckBox = itemView.findViewById(R.id.cb);
             }
 
             public void setData(final int position) {

@@ -42,8 +42,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
         mItemNames = getResources().getStringArray(R.array.order_item_names);
         mTitles = mItemNames.clone();
 
-        ViewPager viewPager = (ViewPager) findViewById(R.id.vp);
-        mTabLayout = (SlidingTabLayout) findViewById(R.id.tablayout);
+        ViewPager viewPager = findViewById(R.id.vp);
+        mTabLayout = findViewById(R.id.tablayout);
         mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -31,10 +31,10 @@ public class LoginActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        mEtPhone = (EditText) findViewById(R.id.et_phone);
-        mEtPassword = (EditText) findViewById(R.id.et_password);
-        Button btnLogin = (Button) findViewById(R.id.btn_login);
-        TextView tvFindPassword = (TextView) findViewById(R.id.tv_find_password);
+        mEtPhone = findViewById(R.id.et_phone);
+        mEtPassword = findViewById(R.id.et_password);
+        Button btnLogin = findViewById(R.id.btn_login);
+        TextView tvFindPassword = findViewById(R.id.tv_find_password);
 
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
