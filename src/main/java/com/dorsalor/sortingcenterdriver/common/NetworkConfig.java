@@ -16,7 +16,7 @@ public class NetworkConfig {
      * The version check URL does not follow SERVER_TEMP; the system property sortingcenter.version
      * points it elsewhere.
      */
-    public static final String GET_NEW_CURRENT_VERSION = System.getProperty("sortingcenter.version", "http://version.updates.example/version");//版本升级地址
+    public static final String GET_NEW_CURRENT_VERSION = System.getProperty("sortingcenter.version", GET_NEW_CURRENT_VERSION_PRO);//版本升级地址
 
     public static final String SERVER_DEV = "http://203.0.113.44:8609";//测试地址
     public static final String SERVER_PRO = "https://api.recycle.example";//生产地址

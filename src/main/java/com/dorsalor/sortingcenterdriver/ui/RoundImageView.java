@@ -34,22 +34,22 @@ public class RoundImageView extends ImageView {
         super(context, attrs, defStyleAttr);
         // Below API 18 clipPath is not supported on a hardware-accelerated canvas, so the view
         // falls back to a software layer.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         TypedArray ta = this.getContext().obtainStyledAttributes(attrs, R.styleable.RoundImageView);
         // 下标2为统一圆角，3、4、0、1依次为左上、右上、左下、右下圆角
-        float radius = ta.getDimension(2, -1);
+        float radius = ta.getDimension(R.styleable.RoundImageView_radius, -1);
         // -1 means the uniform radius attribute is absent. getDimension already returns pixels, so
         // uniform and per-corner values are stored exactly as it returns them.
         if (radius != -1) {
             this.setRadius(radius, radius, radius, radius,true);
         } else {
             this.setRadius(
-                    ta.getDimension(3, 0),
-                    ta.getDimension(4, 0),
-                    ta.getDimension(0, 0),
-                    ta.getDimension(1, 0),true);
+                    ta.getDimension(R.styleable.RoundImageView_topLeftRadius, 0),
+                    ta.getDimension(R.styleable.RoundImageView_topRightRadius, 0),
+                    ta.getDimension(R.styleable.RoundImageView_bottomLeftRadius, 0),
+                    ta.getDimension(R.styleable.RoundImageView_bottomRightRadius, 0),true);
         }
     }
 

@@ -236,7 +236,7 @@ public class SelectImageTool {
         Uri uri;
         // API 24 and above requires a content URI. The authority is package name plus ".provider"
         // and must match the provider declared in the manifest.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(mActivity
                     , mActivity.getPackageName() + ".provider", file);
         } else {

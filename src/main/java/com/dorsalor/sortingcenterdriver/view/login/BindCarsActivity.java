@@ -56,7 +56,7 @@ public class BindCarsActivity extends Activity {
         query(1);
         mCar.setLayoutManager(new LinearLayoutManager(this));
         mCar.setAdapter(madapter = new HomeAdapter());
-        mCar.addItemDecoration(new MyDecoration(this, 1));
+        mCar.addItemDecoration(new MyDecoration(this, LinearLayoutManager.VERTICAL));
         mAddCar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

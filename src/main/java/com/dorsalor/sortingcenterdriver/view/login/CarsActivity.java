@@ -64,7 +64,7 @@ public class CarsActivity extends Activity{
         //RecyclerView加载模式
         mCar.setLayoutManager(new LinearLayoutManager(this));
         mCar.setAdapter(madapter = new HomeAdapter());
-        mCar.addItemDecoration(new MyDecoration(CarsActivity.this, 1));
+        mCar.addItemDecoration(new MyDecoration(CarsActivity.this, LinearLayoutManager.VERTICAL));
         //RecyclerView的点击监听
         madapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -77,7 +77,7 @@ public class FindPsdActivity extends BaseActivity {
 
 
         //设置沉浸式布局
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             setTranslucentStatus(true);
         }
 

@@ -143,7 +143,7 @@ public class StartUpActivity extends BaseActivity {
                 alertDialog.dismiss();
                 Intent i = new Intent(Intent.ACTION_VIEW);
                 // 如果是7.0以上
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     Uri uri = FileProvider.getUriForFile(StartUpActivity.this, getPackageName() + ".provider", file);
                     i.setDataAndType(uri, "application/vnd.android.package-archive");
                     i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);

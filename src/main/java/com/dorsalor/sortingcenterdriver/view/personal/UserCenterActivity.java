@@ -96,7 +96,7 @@ public class UserCenterActivity extends BaseActivity {
                 Intent intent1=new Intent(UserCenterActivity.this, ModifyStatusActivity.class);
                 // mStatus holds the value from the last profile response and stays 0 until one
                 // arrives.
-                intent1.putExtra("status",mStatus);
+                intent1.putExtra(ModifyStatusActivity.KEY_STATUS,mStatus);
                 startActivity(intent1);
                 break;
             case R.id.rl_name:
