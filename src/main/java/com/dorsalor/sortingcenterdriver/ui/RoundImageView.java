@@ -82,11 +82,9 @@ public class RoundImageView extends ImageView {
 
         width = getMeasuredWidth();
         height = getMeasuredHeight();
-        float x = width;
-        float y = height;
         // Clipping is skipped unless both sides are larger than the smallest radius; in that case
         // the image is drawn unclipped.
-        if (x > minRadius && y > minRadius) {
+        if (width > minRadius && height > minRadius) {
             Path path = new Path();
             /**
              * 确定起始位置开始,顺时针画圆角矩形

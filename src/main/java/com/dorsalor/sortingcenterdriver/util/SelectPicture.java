@@ -50,7 +50,6 @@ public class SelectPicture {
             }
         }).create();
         WindowManager.LayoutParams lp = mDialog.getWindow().getAttributes();
-        mActivity.getResources().getDisplayMetrics();
         // Assigning flags replaces every existing window flag with FLAG_DIM_BEHIND alone;
         // dimAmount 0.7 sets how dark the background becomes.
         lp.flags = WindowManager.LayoutParams.FLAG_DIM_BEHIND;

@@ -267,7 +267,6 @@ public class OrderFragment extends BaseFragment {
                 // A full redraw is needed because a refresh may have both removed rows and added
                 // new ones.
                 mAdapter.notifyDataSetChanged();
-                data.getUnread();
             }
 
             @Override
