@@ -50,11 +50,11 @@ public class AddCarsActivity extends BaseActivity {
             ToastTools.showToast("请填写完整车辆信息");
             return;
         }
-        TreeMap<String, String> barameter = new TreeMap<>();
-        barameter.put("car_number", carNum);
-        barameter.put("car_type", carType);
-        barameter.put("car_length", carLength);
-        OkGoUtil.postRequest(NetworkConfig.ADD, this, barameter, new JsonCallback<BaseBean>() {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("car_number", carNum);
+        params.put("car_type", carType);
+        params.put("car_length", carLength);
+        OkGoUtil.postRequest(NetworkConfig.ADD, this, params, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 ToastTools.showToast("添加成功");

@@ -119,10 +119,10 @@ public class CarsActivity extends Activity{
     }
 
     public void query(int page) {
-        TreeMap<String, String> barameter = new TreeMap<>();
-        barameter.put("page", String.valueOf(page));
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
 
-        OkGoUtil.postRequest(NetworkConfig.CAR_LIST, this, barameter, new JsonCallback<Bean>() {
+        OkGoUtil.postRequest(NetworkConfig.CAR_LIST, this, params, new JsonCallback<Bean>() {
             @Override
             public void onSuccess(Bean bean) {
                 mList.clear();
@@ -232,18 +232,18 @@ public class CarsActivity extends Activity{
     public int flag = 0;//0代表普通状态 1代表编辑状态
 
     private void deleteCar() {
-        HashMap<String, String> barameter = new HashMap<>();
-        TreeMap<String, String> mBarameter = new TreeMap<>();
+        HashMap<String, String> params = new HashMap<>();
+        TreeMap<String, String> mParams = new TreeMap<>();
         for (int i = 0; i < mList.size(); i++) {
             Bean.DataBean.ListBean carBean = mList.get(i);
 
             if (carBean.isSelected()) {
-                barameter.put("ids[" +i+ "]", carBean.getId() + "");
-                mBarameter.put("ids[" +i+ "]", carBean.getId() + "");
+                params.put("ids[" +i+ "]", carBean.getId() + "");
+                mParams.put("ids[" +i+ "]", carBean.getId() + "");
             }
         }
 
-        OkGoUtil.postRequest(NetworkConfig.DELETE,this,mBarameter, new JsonCallback<BaseBean>() {
+        OkGoUtil.postRequest(NetworkConfig.DELETE,this,mParams, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean bean) {
                 ToastTools.showToast("删除成功");

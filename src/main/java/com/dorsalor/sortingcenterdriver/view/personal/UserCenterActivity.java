@@ -121,8 +121,8 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     private void loginOut() {
-        TreeMap<String, String> paramsclude = new TreeMap<>();
-        OkGoUtil.postRequest(NetworkConfig.LOGIN_OUT, this, paramsclude, new JsonCallback<BaseBean>() {
+        TreeMap<String, String> params = new TreeMap<>();
+        OkGoUtil.postRequest(NetworkConfig.LOGIN_OUT, this, params, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean dataObject) {
                 // Cookies are cleared only after the server accepts the logout; if the request
@@ -143,8 +143,8 @@ public class UserCenterActivity extends BaseActivity {
         // Shows the placeholder while loading and crops the avatar to a circle.
         options.placeholder(R.drawable.avatar_placehole).transform(new GlideCircleTransform(activity));
 
-        TreeMap<String, String> paramsclude = new TreeMap<>();
-        OkGoUtil.postRequest(NetworkConfig.USER_INFO, this, paramsclude, new JsonCallback<UserCenterBean>() {
+        TreeMap<String, String> params = new TreeMap<>();
+        OkGoUtil.postRequest(NetworkConfig.USER_INFO, this, params, new JsonCallback<UserCenterBean>() {
             @Override
             public void onSuccess(UserCenterBean userCenterBean) {
                 // The avatar field is appended to NetworkConfig.SERVER, so it must be a path
@@ -200,9 +200,9 @@ public class UserCenterActivity extends BaseActivity {
      * avatar appears.
      */
     private void modifyAvatar(File mGetBitmapFile) {
-        TreeMap<String, File> paramsclude = new TreeMap<>();
-        paramsclude.put("sorting_avatar", mGetBitmapFile);
-        OkGoUtil.postRequestFile(NetworkConfig.MODIFY_AVATAR, this, paramsclude, new JsonCallback<BaseBean>() {
+        TreeMap<String, File> params = new TreeMap<>();
+        params.put("sorting_avatar", mGetBitmapFile);
+        OkGoUtil.postRequestFile(NetworkConfig.MODIFY_AVATAR, this, params, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean responseBean) {
                 ToastTools.showToast("修改成功");

@@ -50,7 +50,7 @@ public class SelectDriverActivity extends BaseActivity implements BaseQuickAdapt
      */
     private boolean flag;
     private int transport_id;
-    DriverListBean.DataBean.ListBean scrapInfoBean;
+    DriverListBean.DataBean.ListBean selectedDriver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +81,7 @@ public class SelectDriverActivity extends BaseActivity implements BaseQuickAdapt
                 flag=true;
                 // Keeps the tapped row for dispatch and highlights it through the adapter's
                 // selected position.
-                scrapInfoBean = (DriverListBean.DataBean.ListBean) adapter.getData().get(position);
+                selectedDriver = (DriverListBean.DataBean.ListBean) adapter.getData().get(position);
                 driverListAdapter.setSelectPosition(position);
                 driverListAdapter.notifyDataSetChanged();
             }
@@ -100,12 +100,12 @@ public class SelectDriverActivity extends BaseActivity implements BaseQuickAdapt
 
     private void getDriverList() {
 
-        TreeMap<String, String> paramsclude = new TreeMap<>();
+        TreeMap<String, String> params = new TreeMap<>();
         // "page_num" is the page size, 10 rows per request.
-        paramsclude.put("page", String.valueOf(page));
-        paramsclude.put("page_num", String.valueOf(page_number));
+        params.put("page", String.valueOf(page));
+        params.put("page_num", String.valueOf(page_number));
 
-        OkGoUtil.postRequest(NetworkConfig.DRIVER_LIST, this, paramsclude, new JsonCallback<DriverListBean>() {
+        OkGoUtil.postRequest(NetworkConfig.DRIVER_LIST, this, params, new JsonCallback<DriverListBean>() {
             @Override
             public void onSuccess(DriverListBean driverListBean) {
                 totalPage = driverListBean.getTotalPage();
@@ -129,8 +129,8 @@ public class SelectDriverActivity extends BaseActivity implements BaseQuickAdapt
        switch (view.getId()) {
            case R.id.tv_dispatch_driver:
                if(flag){
-                   if (scrapInfoBean != null)
-                       ChooseDriverDispatch(scrapInfoBean.getId());
+                   if (selectedDriver != null)
+                       ChooseDriverDispatch(selectedDriver.getId());
                } else {
                    ToastTools.showToast("请选择司机");
                }
@@ -139,10 +139,10 @@ public class SelectDriverActivity extends BaseActivity implements BaseQuickAdapt
        }
    }
     private void ChooseDriverDispatch(int driver_id) {
-        TreeMap<String, String> paramsclude = new TreeMap<>();
-        paramsclude.put("transport_id", String.valueOf(transport_id));
-        paramsclude.put("driver_id", String.valueOf(driver_id));
-        OkGoUtil.postRequest(NetworkConfig.CHOOSE_DRIVER, this, paramsclude, new JsonCallback<BaseBean>() {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("transport_id", String.valueOf(transport_id));
+        params.put("driver_id", String.valueOf(driver_id));
+        OkGoUtil.postRequest(NetworkConfig.CHOOSE_DRIVER, this, params, new JsonCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
                 // On success this screen and NewOrderDetailActivity both close, so the user lands

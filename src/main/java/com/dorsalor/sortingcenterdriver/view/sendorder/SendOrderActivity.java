@@ -101,10 +101,10 @@ public class SendOrderActivity extends BaseActivity implements BaseQuickAdapter.
 
     private void getDispatchList() {
 
-        TreeMap<String, String> paramsclude = new TreeMap<>();
-        paramsclude.put("page", String.valueOf(page));
-        paramsclude.put("page_num", String.valueOf(page_number));
-        OkGoUtil.postRequest(NetworkConfig.ORDER_LIST_DISPATCH, this, paramsclude, new JsonCallback<DispatchBean>() {
+        TreeMap<String, String> params = new TreeMap<>();
+        params.put("page", String.valueOf(page));
+        params.put("page_num", String.valueOf(page_number));
+        OkGoUtil.postRequest(NetworkConfig.ORDER_LIST_DISPATCH, this, params, new JsonCallback<DispatchBean>() {
             @Override
             public void onSuccess(DispatchBean dispatchBean) {
                 totalPage = dispatchBean.getTotalPage();
