@@ -42,11 +42,10 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
     RecyclerView recyclerView;
     @BindView(R.id.ll_empty_view)
     LinearLayout ll_empty_view;
-    private int mParam1;
+    private int status;
     private String mParam2;
     private OnFragmentInteractionListener mListener;
     BillOrderListAdapter orderListAdapter;
-    private int status;
     /**
      * Starts at 1, so load-more ends at once until the first response sets it from the server.
      */
@@ -87,7 +86,7 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
         if (getArguments() != null) {
             // The status is read from the "status" int argument and defaults to 0. It goes with
             // every list request and into the adapter.
-            mParam1 = getArguments().getInt("status", 0);
+            status = getArguments().getInt("status", 0);
             mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
@@ -110,7 +109,7 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
         } else {
             ll_empty_view.setVisibility(View.GONE);
         }
-        orderListAdapter = new BillOrderListAdapter(mParam1);
+        orderListAdapter = new BillOrderListAdapter(status);
         orderListAdapter.setNewData(listBeen);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         orderListAdapter.setOnLoadMoreListener(this, recyclerView);
@@ -137,7 +136,7 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // A whole-row tap opens details only for status 1. The row is marked read locally
                 // before the screen opens.
-                if (mParam1 == 1) {
+                if (status == 1) {
                     BillOrderListBean.DataBean.ListBean bean = (BillOrderListBean.DataBean.ListBean) adapter.getData().get(position);
                     bean.setDriver_read_at(1);
                     orderListAdapter.notifyDataSetChanged();
@@ -217,7 +216,7 @@ public class BillFragment extends BaseFragment implements BaseQuickAdapter.Reque
 
     private void getBillList() {
         OkGo.<BillOrderListBean>post(NetworkConfig.DRIVER_BILL_LIST)
-                .params("status", mParam1)
+                .params("status", status)
                 .params("page", page)
                 .params("page_num", page_number)
                 .execute(new JsonCallback<BillOrderListBean>() {
