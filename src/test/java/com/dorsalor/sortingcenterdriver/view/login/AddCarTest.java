@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: adding a car from the car list. */
+/** Adding a car from the car list. */
 public class AddCarTest extends ServerTest {
 
     @Test

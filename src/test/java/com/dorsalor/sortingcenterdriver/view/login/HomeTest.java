@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: the five tabs with their unread counts and the four entries. */
+/** Home: the five tabs with their unread counts and the four entries. */
 public class HomeTest extends ServerTest {
 
     public static List<String> titles(HomeActivity home) {

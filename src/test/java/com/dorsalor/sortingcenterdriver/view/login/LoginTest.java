@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 log in, J4 session expiry and J14's logout. */
+/** Logging in, session expiry and the user center's logout. */
 public class LoginTest extends ServerTest {
 
     private static List<String> recordPaths() {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: start-up opens Login or Home after 1.5 s, or the update dialog for a newer version. */
+/** Start-up opens Login or Home after 1.5 s, or the update dialog for a newer version. */
 public class StartUpTest extends ServerTest {
 
     @Test

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7 NewOrderDetailActivity and J9 OrderDetailActivity against the stand-in server. */
+/** NewOrderDetailActivity and OrderDetailActivity against the stand-in server. */
 public class OrderDetailTest extends ServerTest {
 
     static String text(Activity a, int id) {

@@ -28,7 +28,7 @@ import static com.dorsalor.sortingcenterdriver.view.login.HomeTest.titles;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: the order lists inside Home. */
+/** The order lists inside Home. */
 public class OrderFragmentTest extends ServerTest {
 
     static OrderFragment tab(HomeActivity home, int index) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 changing the avatar (gallery, crop, upload; the camera's intent) and J20 the about screens. */
+/** Changing the avatar (gallery, crop, upload; the camera's intent) and the about screens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AvatarAndAboutTest extends ServerTest {
 

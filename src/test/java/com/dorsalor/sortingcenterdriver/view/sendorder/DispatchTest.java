@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J8: dispatch list, its detail (status 5), choosing a driver and refusing. */
+/** The dispatch list, its detail (status 5), choosing a driver and refusing. */
 public class DispatchTest extends ServerTest {
 
     static View row(RecyclerView list, int position) {
